@@ -1,0 +1,95 @@
+package com.lorretia.questions;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.lorretia.stdtest.QuizEvent;
+import com.lorretia.stdtest.R;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Question 15. Each button posts a QuizEvent with 15 and the chosen answer's score.
+ */
+public class Question15 extends Fragment {
+
+	int [] post;
+
+
+	String Q = "Do you think you might be a hypochondriac?";
+	String CA = "No";
+	String WA1 = "Yes";
+	String WA2 = "I'm not sure";
+
+	public Question15() {
+		// Required empty public constructor
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+							 Bundle savedInstanceState) {
+		// Inflate the layout for this fragment
+		View view = inflater.inflate(R.layout.fragment_quiz, container, false);
+		return view;
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+		TextView qProg = (TextView) view.findViewById(R.id.textView2);
+		TextView question = (TextView) view.findViewById(R.id.textView1);
+
+		Button Answer1 = (Button) view.findViewById(R.id.button1);
+		Button Answer2 = (Button) view.findViewById(R.id.Button01);
+		Button Answer3 = (Button) view.findViewById(R.id.Button02);
+
+		question.setText(Q);
+
+		Answer1.setText(WA1);
+		Answer2.setText(CA);
+		Answer3.setText(WA2);
+
+		// The 18 is typed in every question class, so keep them in step.
+		qProg.setText("15/18");
+
+		post = new int[2];
+		// Slot 0 stays 15. Each press overwrites slot 1 before posting.
+		post[0] = 15;
+
+		Answer1.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+
+				post[1] = 0;
+				EventBus.getDefault().post(new QuizEvent(post));
+			}
+		} );
+
+		Answer2.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+
+				post[1] = 1;
+				EventBus.getDefault().post(new QuizEvent(post));
+			}
+		} );
+
+		Answer3.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+
+				post[1] = 0;
+				EventBus.getDefault().post(new QuizEvent(post));
+			}
+		} );
+
+
+	}
+}

@@ -1,0 +1,95 @@
+package com.lorretia.questions;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.lorretia.stdtest.QuizEvent;
+import com.lorretia.stdtest.R;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Question 18, the last one the progress label counts. Each button posts a QuizEvent with 18 and
+ * the answer's score.
+ */
+public class Question18 extends Fragment {
+
+	int [] post;
+
+
+	String Q = "Did you experience a condom breakage during sex?";
+	String CA = "Yes";
+	String WA1 = "No";
+	String WA2 = "I don't use condoms";
+
+	public Question18() {
+		// Required empty public constructor
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+							 Bundle savedInstanceState) {
+		// Inflate the layout for this fragment
+		View view = inflater.inflate(R.layout.fragment_quiz, container, false);
+		return view;
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+
+		TextView qProg = (TextView) view.findViewById(R.id.textView2);
+		TextView question = (TextView) view.findViewById(R.id.textView1);
+
+		Button Answer1 = (Button) view.findViewById(R.id.button1);
+		Button Answer2 = (Button) view.findViewById(R.id.Button01);
+		Button Answer3 = (Button) view.findViewById(R.id.Button02);
+
+		question.setText(Q);
+
+		Answer1.setText(WA1);
+		Answer2.setText(WA2);
+		Answer3.setText(CA);
+
+		// This uses the same hard-coded total as the other question classes.
+		qProg.setText("18/18");
+
+		// Slot 0 stays 18. Each listener writes slot 1 before posting.
+		post = new int[2];
+		post[0] = 18;
+
+		Answer1.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+
+				post[1] = 0;
+				EventBus.getDefault().post(new QuizEvent(post));
+			}
+		} );
+
+		Answer2.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+
+				post[1] = 1;
+				EventBus.getDefault().post(new QuizEvent(post));
+			}
+		} );
+
+		Answer3.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+
+				post[1] = 1;
+				EventBus.getDefault().post(new QuizEvent(post));
+			}
+		} );
+	}
+}
