@@ -27,6 +27,8 @@ import de.greenrobot.event.EventBus;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
+	static final int[] BUTTONS = {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEUTRAL, AlertDialog.BUTTON_NEGATIVE};
+
 	MainActivity activity;
 
 	@Test
@@ -53,7 +55,7 @@ public class StartApp {
 	boolean tap(String label) {
 		AlertDialog dialog = dialog();
 		if (dialog != null) {
-			for (int which : new int[] {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEUTRAL, AlertDialog.BUTTON_NEGATIVE}) {
+			for (int which : BUTTONS) {
 				Button button = dialog.getButton(which);
 				if (button != null && button.isShown() && label.equals(button.getText().toString())) return button.performClick();
 			}
@@ -86,7 +88,7 @@ public class StartApp {
 		if (dialog != null) {
 			System.out.println("Dialog: " + shadowOf(dialog).getTitle());
 			System.out.println(shadowOf(dialog).getMessage());
-			for (int which : new int[] {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEUTRAL, AlertDialog.BUTTON_NEGATIVE}) {
+			for (int which : BUTTONS) {
 				Button button = dialog.getButton(which);
 				if (button != null && button.isShown()) System.out.println("[" + button.getText() + "]");
 			}
