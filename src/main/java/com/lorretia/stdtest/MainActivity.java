@@ -96,10 +96,10 @@ public class MainActivity extends ActionBarActivity {
 			String key="ca-app-pub-0000000000000000/0000000000";
 			final String keyI="ca-app-pub-0000000000000000/1111111111";
 			interstitial =new InterstitialAd(this);
-			interstitial.setAdUnitId(key);
+			interstitial.setAdUnitId(keyI);
 			adView=new AdView(this);
 			adView.setAdSize(AdSize.SMART_BANNER);
-			adView.setAdUnitId(keyI);
+			adView.setAdUnitId(key);
 			LinearLayout layout = (LinearLayout)findViewById(R.id.adview);
 			LayoutParams parms = new LayoutParams
 		            (LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -252,7 +252,7 @@ public class MainActivity extends ActionBarActivity {
 				eu.add("EE"); eu.add("FR"); eu.add("GF"); eu.add("PF"); eu.add("TF"); eu.add("DE"); eu.add("GR");
 				eu.add("HU"); eu.add("IE"); eu.add("IT"); eu.add("LV"); eu.add("LT"); eu.add("LU"); eu.add("MT");
 				eu.add("NL"); eu.add("PL"); eu.add("PT"); eu.add("RO"); eu.add("SK"); eu.add("SI"); eu.add("ES");
-				eu.add("SE"); eu.add("ES"); eu.add("GB"); 
+				eu.add("SE"); eu.add("FI"); eu.add("GB"); 
 
 				//Check if SIM Card is from EU
 				try {

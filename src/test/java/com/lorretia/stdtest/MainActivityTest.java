@@ -87,6 +87,7 @@ public class MainActivityTest {
 		assertTrue(screen(activity) instanceof StartFragment);
 		LinearLayout adview = (LinearLayout) activity.findViewById(R.id.adview);
 		assertTrue(adview.getChildAt(0) instanceof AdView);
+		assertTrue(logged("banner ca-app-pub-0000000000000000/0000000000: no ad loaded"));
 	}
 
 	@Test
@@ -108,6 +109,7 @@ public class MainActivityTest {
 		press(activity, R.id.startButton);
 		assertTrue(screen(activity) instanceof Question1);
 		assertEquals("1/18", text(activity, R.id.textView2));
+		assertTrue(logged("interstitial ca-app-pub-0000000000000000/1111111111: no ad loaded"));
 	}
 
 	@Test
@@ -174,7 +176,7 @@ public class MainActivityTest {
 		phone.setPhoneType(TelephonyManager.PHONE_TYPE_GSM);
 		phone.setNetworkCountryIso("us");
 		TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
-		phone.setSimCountryIso("de");
+		phone.setSimCountryIso("fi");
 		assertTrue("EU SIM", activity.showCookieHint());
 		phone.setSimCountryIso("us");
 		assertFalse("long non-European zone, no EU country", activity.showCookieHint());
