@@ -57,7 +57,7 @@ public class Question13 extends Fragment {
 
 		question.setText(Q);
 
-		// Button order differs from field order: "A little bit" scores 0, "No, not at all" 1 and
+		// Button order differs from field order: "A little bit" scores 1, "No, not at all" 0 and
 		// "Yes, a lot" 1. Move a label and its score together.
 		Answer1.setText(WA1);
 		Answer2.setText(WA2);
@@ -73,7 +73,7 @@ public class Question13 extends Fragment {
 		Answer1.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 
-				post[1] = 0;
+				post[1] = 1;
 				EventBus.getDefault().post(new QuizEvent(post));
 			}
 		} );
@@ -81,7 +81,7 @@ public class Question13 extends Fragment {
 		Answer2.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 
-				post[1] = 1;
+				post[1] = 0;
 				EventBus.getDefault().post(new QuizEvent(post));
 			}
 		} );

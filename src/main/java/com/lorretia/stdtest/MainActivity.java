@@ -52,6 +52,7 @@ public class MainActivity extends ActionBarActivity {
 	InterstitialAd interstitial;
 	Toast toast;
 	Boolean active=true, delayed=false;
+	AlertDialog cookieHint;
 	
 	
 	@Override
@@ -60,10 +61,10 @@ public class MainActivity extends ActionBarActivity {
 
 	    
 	    // Shown on every start until the user presses "Close message"; dismissing it any other way
-	    // stores nothing, so it appears again next time.
-	    if (showCookieHint()==true) {
+	    // stores nothing, so it appears again next time. One still open is not shown twice.
+	    if (showCookieHint()==true && (cookieHint==null || !cookieHint.isShowing())) {
 	        final SharedPreferences settings=getSharedPreferences("localPreferences", MODE_PRIVATE);        
-	        new AlertDialog.Builder(this)
+	        cookieHint=new AlertDialog.Builder(this)
 		    .setTitle("Cookies")
 		    .setMessage("We use device identifiers to personalize content and ads and share such identifiers with our advertising partners.")
 		    .setNeutralButton("Close message", new DialogInterface.OnClickListener() {
@@ -82,7 +83,7 @@ public class MainActivity extends ActionBarActivity {
 			super.onCreate(savedInstanceState);
 			setContentView(R.layout.activity_main);
 			// The two onEvent overloads receive the start and answer events; registering here ties
-			// delivery to this activity instance.
+			// delivery to this activity instance until onDestroy unregisters it.
 			EventBus.getDefault().register(this, QuizEvent.class);
 			EventBus.getDefault().register(this, StartEvent.class);
 
@@ -148,6 +149,7 @@ public class MainActivity extends ActionBarActivity {
 		@Override
 		public void onDestroy() {
 			if (adView!=null) adView.destroy();
+			EventBus.getDefault().unregister(this);
 			super.onDestroy();
 		}
 		

@@ -105,8 +105,13 @@ public class MainActivityTest {
 
 	@Test
 	public void startButtonShowsFirstQuestion() {
-		MainActivity activity = launch().get();
+		ActivityController<MainActivity> controller = launch();
+		MainActivity old = controller.get();
+		controller.recreate();
+		MainActivity activity = controller.get();
+		started.add(activity);
 		press(activity, R.id.startButton);
+		assertEquals("a destroyed activity gets no events", 0, old.progress);
 		assertTrue(screen(activity) instanceof Question1);
 		assertEquals("1/18", text(activity, R.id.textView2));
 		assertTrue(logged("interstitial ca-app-pub-0000000000000000/1111111111: no ad loaded"));
@@ -129,6 +134,11 @@ public class MainActivityTest {
 		assertTrue(screen(activity) instanceof Question2);
 		assertEquals("2/18", text(activity, R.id.textView2));
 		assertEquals(2, activity.correct);
+		activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, activity.quizProgress(13)).commit();
+		idle();
+		assertEquals("No, not at all", text(activity, R.id.Button01));
+		press(activity, R.id.Button01);
+		assertEquals("no concern adds nothing", 2, activity.correct);
 	}
 
 	@Test
@@ -137,7 +147,7 @@ public class MainActivityTest {
 		press(activity, R.id.startButton);
 		for (int i = 0; i < 18; i++) press(activity, R.id.button1);
 		assertTrue(screen(activity) instanceof ResultsFragment);
-		assertEquals("Your score: 17", text(activity, R.id.score));
+		assertEquals("Your score: 18", text(activity, R.id.score));
 		assertTrue(logged("no ad shown"));
 	}
 
