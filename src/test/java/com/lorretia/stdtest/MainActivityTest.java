@@ -134,7 +134,7 @@ public class MainActivityTest {
 		assertTrue(screen(activity) instanceof Question2);
 		assertEquals("2/18", text(activity, R.id.textView2));
 		assertEquals(2, activity.correct);
-		activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, activity.quizProgress(13)).commit();
+		EventBus.getDefault().post(new QuizEvent(new int[] {12, 0}));
 		idle();
 		assertEquals("No, not at all", text(activity, R.id.Button01));
 		press(activity, R.id.Button01);
