@@ -12,7 +12,7 @@ public class QuizEvent {
 	        this.result=result;
 	    }
 	
-    public int[] getString(){
+    public int[] getResult(){
 	return result;
     }
 }
