@@ -161,8 +161,8 @@ public class MainActivity extends ActionBarActivity {
 			builder.setMessage(R.string.apache)
 				   .setTitle("Attribution");
 			builder.setNeutralButton("Close", new DialogInterface.OnClickListener(){
-				public void onClick(DialogInterface arg0, int arg1) {
-					arg0.dismiss();
+				public void onClick(DialogInterface dialog, int which) {
+					dialog.dismiss();
 					
 				}
 			});
@@ -174,12 +174,12 @@ public class MainActivity extends ActionBarActivity {
 		
 		
 		// Event from the Menu. Load the first question and the interstitial ad
-		public void onEvent(StartEvent i){
+		public void onEvent(StartEvent event){
 			// Only result 1 starts a quiz; it resets the counters and loads the interstitial so it
 			// is ready by the results screen.
-			if (i.result==1) {
-				AdRequest adRequest2 = new AdRequest.Builder().build();
-				interstitial.loadAd(adRequest2);
+			if (event.result==1) {
+				AdRequest adRequest = new AdRequest.Builder().build();
+				interstitial.loadAd(adRequest);
 				progress=1;
 				correct=0;
 				FragmentTransaction ft=getSupportFragmentManager().beginTransaction();
