@@ -62,7 +62,7 @@ public class MainActivity extends ActionBarActivity {
 	    
 	    // Shown on every start until the user presses "Close message"; dismissing it any other way
 	    // stores nothing, so it appears again next time. One still open is not shown twice.
-	    if (showCookieHint()==true && (cookieHint==null || !cookieHint.isShowing())) {
+	    if ((cookieHint==null || !cookieHint.isShowing()) && showCookieHint()==true) {
 	        final SharedPreferences settings=getSharedPreferences("localPreferences", MODE_PRIVATE);        
 	        cookieHint=new AlertDialog.Builder(this)
 		    .setTitle("Cookies")
